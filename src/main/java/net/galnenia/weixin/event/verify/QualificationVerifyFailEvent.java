@@ -1,0 +1,9 @@
+package net.galnenia.weixin.event.verify;
+
+/**
+ * 资质认证失败
+ *
+ */
+public class QualificationVerifyFailEvent extends VerifyFailEvent{
+
+}
