@@ -20,8 +20,7 @@ public class DefaultMsgProcessor implements WeiXinMsgProcessor {
     public static final DefaultMsgProcessor INSTANCE = new DefaultMsgProcessor();
     private Map<Class<? extends Msg>, Tuple<MsgDisposer, Method>> disposes = new HashMap<>();
     /**
-     * Stays null until getDisposers or setDisposers runs; getDispose does not load it, so without
-     * a call to setDisposers no message finds a handler.
+     * Stays null until getDisposers or setDisposers runs; getDispose loads it through getDisposers.
      */
     private List<MsgDisposer> disposers = null;
 
@@ -40,12 +39,13 @@ public class DefaultMsgProcessor implements WeiXinMsgProcessor {
      * Caller must hold the instance lock, since the HashMap cache is not thread-safe. Misses are
      * cached as null too, so disposers set later are not seen for types already looked up.
      */
-    private Tuple<MsgDisposer, Method> getDispose(Class<? extends Msg> msgType) {
+    private Tuple<MsgDisposer, Method> getDispose(Class<? extends Msg> msgType) throws Exception {
         if (disposes.containsKey(msgType)) {
             return disposes.get(msgType);
         }
 
         Tuple<MsgDisposer, Method> tuple = null;
+        List<MsgDisposer> disposers = getDisposers();
         if (disposers != null && !disposers.isEmpty()) {
             for (MsgDisposer disposer : disposers) {
                 Method method = null;

@@ -13,9 +13,9 @@ import net.galnenia.commons.util.bean.BeanSerializeConfig;
 import net.galnenia.commons.util.bean.DefaultBeanSerializeConfig;
 import net.galnenia.commons.util.xml.XmlBeanSerializer;
 import net.galnenia.commons.util.xml.XmlUtils;
-import net.galnenia.weixin.event.event.LocationEvent;
 import net.galnenia.weixin.event.msg.ImageMsg;
 import net.galnenia.weixin.event.msg.LinkMsg;
+import net.galnenia.weixin.event.msg.LocationMsg;
 import net.galnenia.weixin.event.msg.ShortVideoMsg;
 import net.galnenia.weixin.event.msg.TextMsg;
 import net.galnenia.weixin.event.msg.VideoMsg;
@@ -178,9 +178,7 @@ public abstract class Msg {
 		addMsg(VoiceMsg.class);
 		addMsg(VideoMsg.class);
 		addMsg(ShortVideoMsg.class);
-		// LocationEvent has no "Msg" suffix, so it registers under "locationevent", not
-		// "location".
-		addMsg(LocationEvent.class);
+		addMsg(LocationMsg.class);
 		addMsg(LinkMsg.class);
 		
 		// Every "event" message is sent on to EventFactory, which picks the class by the Event

@@ -161,6 +161,7 @@ public abstract class MsgApi extends WeiXinCgiApi {
 	public abstract void deleteMassMsg(@RequestBody("msg_id") long msgId, @RequestBody("article_idx") long articleIdx) throws WeiXinException;
 
 	@Call(path="/message/mass/get", method=HttpMethod.POST)
+	@Return("msg_status")
 	public abstract MassMsgStatus getMassMsgStatus(@RequestBody("msg_id") long msgId) throws WeiXinException;
 
 	@Call(path="/message/mass/speed/get", method=HttpMethod.POST)

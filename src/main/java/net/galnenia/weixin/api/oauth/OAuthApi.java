@@ -5,6 +5,7 @@ import net.galnenia.nest.restful.Call;
 import net.galnenia.nest.restful.HttpMethod;
 import net.galnenia.nest.restful.Param;
 import net.galnenia.nest.restful.Prefix;
+import net.galnenia.nest.restful.ResponseBodyToProperty;
 import net.galnenia.weixin.WeiXinException;
 import net.galnenia.weixin.api.WeiXinApi;
 
@@ -48,9 +49,11 @@ public abstract class OAuthApi extends WeiXinApi {
 	}
 	
 	@Call(path="/oauth2/access_token?appid={appid}&secret={secret}&grant_type=authorization_code", method=HttpMethod.GET)
+	@ResponseBodyToProperty(name={"openid","access_token","refresh_token","expires_in"})
 	public abstract OAuthToken accessToken(@Param(value="code") String code) throws WeiXinException;
 	
 	@Call(path="/oauth2/refresh_token?appid={appid}&secret={secret}&grant_type=refresh_token&refresh_token={refresh_token}", method=HttpMethod.GET)
+	@ResponseBodyToProperty(name={"openid","access_token","refresh_token","expires_in"})
 	public abstract OAuthToken refreshToken() throws WeiXinException;
 	
 	/**

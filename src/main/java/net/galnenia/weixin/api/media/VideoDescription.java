@@ -1,0 +1,23 @@
+package net.galnenia.weixin.api.media;
+
+public class VideoDescription {
+
+	private String title;
+	private String introduction;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getIntroduction() {
+		return introduction;
+	}
+
+	public void setIntroduction(String introduction) {
+		this.introduction = introduction;
+	}
+}

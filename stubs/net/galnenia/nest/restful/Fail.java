@@ -1,0 +1,17 @@
+package net.galnenia.nest.restful;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for the maker's nest library, written from its callers here. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Fail {
+	String code();
+
+	String message();
+
+	Class<? extends Exception> exception() default RuntimeException.class;
+}
