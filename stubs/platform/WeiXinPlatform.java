@@ -238,7 +238,7 @@ public class WeiXinPlatform {
 			}
 			return obj("user_info_list", infos);
 		case "/user/info/updateremark":
-			return follower(in.get("openid").getAsString()) == null ? error(40003, "invalid openid") : update(follower(in.get("openid").getAsString()), "remark", in.get("remark"));
+			return users.get(in.get("openid").getAsString()) == null ? error(40003, "invalid openid") : update(users.get(in.get("openid").getAsString()), "remark", in.get("remark"));
 		case "/tags/create":
 			tags.put(ids, in.getAsJsonObject("tag").get("name").getAsString());
 			return obj("tag", obj("id", ids, "name", tags.get(ids++)));
@@ -265,7 +265,7 @@ public class WeiXinPlatform {
 		case "/user/tag/get":
 			return page(tagged(in.get("tagid").getAsInt()), in.has("next_openid") ? in.get("next_openid").getAsString() : null);
 		case "/tags/getidlist":
-			return follower(in.get("openid").getAsString()) == null ? error(40003, "invalid openid") : obj("tagid_list", follower(in.get("openid").getAsString()).get("tagid_list"));
+			return users.get(in.get("openid").getAsString()) == null ? error(40003, "invalid openid") : obj("tagid_list", users.get(in.get("openid").getAsString()).get("tagid_list"));
 		case "/tags/members/batchtagging":
 		case "/tags/members/batchuntagging":
 			JsonElement tag = in.get("tagid");
@@ -273,7 +273,7 @@ public class WeiXinPlatform {
 				return error(45059, "invalid tag id");
 			}
 			for (JsonElement openid : in.getAsJsonArray("openid_list")) {
-				JsonArray ids = follower(openid.getAsString()).getAsJsonArray("tagid_list");
+				JsonArray ids = users.get(openid.getAsString()).getAsJsonArray("tagid_list");
 				ids.remove(tag);
 				if (path.endsWith("/batchtagging")) {
 					ids.add(tag);
@@ -312,7 +312,7 @@ public class WeiXinPlatform {
 			return conditionalMenus.remove(in.get("menuid").getAsString()) == null ? error(65303, "no such menu") : error(0, "ok");
 		case "/menu/trymatch":
 			JsonObject matched = menu;
-			JsonObject user = follower(in.get("user_id").getAsString());
+			JsonObject user = users.get(in.get("user_id").getAsString());
 			for (JsonObject candidate : conditionalMenus.values()) {
 				JsonElement tagId = candidate.getAsJsonObject("matchrule").get("tag_id");
 				if (user != null && tagId != null && user.getAsJsonArray("tagid_list").contains(GSON.toJsonTree(tagId.getAsInt()))) {
@@ -385,14 +385,14 @@ public class WeiXinPlatform {
 			return obj("total_count", total, "item_count", items.size(), "item", items);
 
 		case "/message/template/send":
-			return follower(in.get("touser").getAsString()) == null ? error(43004, "require subscribe") : obj("msgid", ids++);
+			return users.get(in.get("touser").getAsString()) == null ? error(43004, "require subscribe") : obj("msgid", ids++);
 		case "/message/mass/sendall":
 		case "/message/mass/send":
 			String msgId = String.valueOf(ids++);
 			massMsgs.put(msgId, "SEND_SUCCESS");
 			return obj("msg_id", Long.valueOf(msgId), "msg_data_id", in.get("msgtype").getAsString().equals("mpnews") ? ids++ : null);
 		case "/message/mass/preview":
-			return follower(in.get("touser").getAsString()) == null ? error(43004, "require subscribe") : error(0, "ok");
+			return users.get(in.get("touser").getAsString()) == null ? error(43004, "require subscribe") : error(0, "ok");
 		case "/message/mass/delete":
 		case "/message/mass/get":
 			String massMsg = in.get("msg_id").getAsString();
@@ -552,10 +552,6 @@ public class WeiXinPlatform {
 		return null;
 	}
 
-	private JsonObject follower(String openid) {
-		return users.get(openid);
-	}
-
 	private JsonObject user(String openid) {
 		return users.containsKey(openid) ? users.get(openid) : obj("subscribe", 0, "openid", openid);
 	}
@@ -600,8 +596,8 @@ public class WeiXinPlatform {
 	private JsonArray selfMenu(JsonArray buttons) {
 		JsonArray copy = buttons.deepCopy();
 		for (JsonElement button : copy) {
-			JsonElement sub = button.getAsJsonObject().remove("sub_button");
-			if (sub != null) {
+			JsonElement sub = button.getAsJsonObject().get("sub_button");
+			if (sub != null && sub.isJsonArray()) {
 				button.getAsJsonObject().add("sub_button", obj("list", selfMenu(sub.getAsJsonArray())));
 			}
 		}

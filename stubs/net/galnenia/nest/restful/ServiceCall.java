@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -101,7 +102,7 @@ public class ServiceCall<T> {
 		Matcher matcher = PLACEHOLDER.matcher(path);
 		StringBuffer url = new StringBuffer();
 		while (matcher.find()) {
-			Object value = argument(method, args, Path.class, matcher.group(1));
+			Object value = pathArgument(method, args, matcher.group(1));
 			matcher.appendReplacement(url, Matcher.quoteReplacement(encode(value != null ? value : property(matcher.group(1)))));
 		}
 		matcher.appendTail(url);
@@ -134,7 +135,7 @@ public class ServiceCall<T> {
 			toBody.add(method.getAnnotation(PropertyToBody.class));
 		}
 		if (method.getAnnotation(PropertyToBodys.class) != null) {
-			toBody.addAll(java.util.Arrays.asList(method.getAnnotation(PropertyToBodys.class).value()));
+			toBody.addAll(Arrays.asList(method.getAnnotation(PropertyToBodys.class).value()));
 		}
 		for (PropertyToBody property : toBody) {
 			body.add(new Tuple<String, Object>(property.property(), property(property.property())));
@@ -298,9 +299,9 @@ public class ServiceCall<T> {
 		return null;
 	}
 
-	private static Object argument(Method method, Object[] args, Class<Path> c, String name) {
+	private static Object pathArgument(Method method, Object[] args, String name) {
 		for (int i = 0; i < args.length; i++) {
-			Path path = find(method.getParameterAnnotations()[i], c);
+			Path path = find(method.getParameterAnnotations()[i], Path.class);
 			if (path != null && path.value().equals(name)) {
 				return args[i];
 			}
