@@ -114,10 +114,6 @@ public class WeiXinPlatform {
 		return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	/** The merchant's calls are verified with the public half of its key; answers are encrypted with the APIv3 key. */
 	public void setMerchant(PrivateKey merchantPrivateKey, String apiV3Key) throws Exception {
 		RSAPrivateCrtKey key = (RSAPrivateCrtKey) merchantPrivateKey;
