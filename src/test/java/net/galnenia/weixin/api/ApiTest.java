@@ -117,6 +117,8 @@ class ApiTest {
 		description.setTitle("clip");
 		String videoId = api.addMaterial(MediaType.video, new InputFile("v.mp4", data), description).getMedia_id();
 		assertEquals("clip", api.getMaterial(videoId).getTitle());
+		String imageId = api.addMaterial(MediaType.image, new InputFile("b.png", data), null).getMedia_id();
+		assertArrayEquals(data, api.getMaterial(imageId).getFile().getData());
 
 		Article article = new Article();
 		article.setTitle("first");

@@ -2,12 +2,17 @@ package net.galnenia.weixin.api.media;
 
 import java.util.List;
 
+import net.galnenia.commons.util.InputFile;
+import net.galnenia.nest.restful.FromResponseBody;
+
 public class MaterialContent {
 
 	private List<Article> news_item;
 	private String title;
 	private String description;
 	private String down_url;
+	@FromResponseBody("")
+	private InputFile file;
 
 	public List<Article> getNews_item() {
 		return news_item;
@@ -39,5 +44,13 @@ public class MaterialContent {
 
 	public void setDown_url(String down_url) {
 		this.down_url = down_url;
+	}
+
+	public InputFile getFile() {
+		return file;
+	}
+
+	public void setFile(InputFile file) {
+		this.file = file;
 	}
 }
