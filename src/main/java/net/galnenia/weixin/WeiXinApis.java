@@ -142,8 +142,6 @@ public class WeiXinApis {
     }
 
     public synchronized String refreshAccess_token() throws Exception {
-        // Clearing tokenServer switches this instance to fetching tokens directly from then on.
-        tokenServer = null;
         access_token = null;
         return getAccess_token();
     }

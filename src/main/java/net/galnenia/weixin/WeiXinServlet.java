@@ -85,10 +85,10 @@ public class WeiXinServlet extends HttpServlet {
                 //获取数据流
                 Msg msg = Msg.parse(request.getInputStream());
                 if (msg != null) {
+                    WeiXinMsgProcessor processor = this.processor;
                     if (processor == null) {
                         SystemConfig systemConfig = SystemConfig.getInstance();
-                        // The processor resolved for the first message's sender is kept for every
-                        // later request, whoever sends it.
+                        // Without a configured processor, each message's sender picks its own.
                         processor = systemConfig.get(WeiXinMsgProcessor.class, msg.getFromUserName());
                         if (processor == null) {
                             processor = systemConfig.get(WeiXinMsgProcessor.class);

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.galnenia.commons.httpclient.HttpRequest;
+import net.galnenia.commons.util.SystemConfig;
 import net.galnenia.nest.restful.ServiceCall;
 import net.galnenia.weixin.api.user.UserApi;
 import net.galnenia.weixin.event.Event;
@@ -113,5 +114,9 @@ class WeiXinServletTest {
         WeiXinApis borrower = TestPlatform.apis("secret");
         borrower.setTokenServer(url + "?action=token&appid={appid}&secret={secret}");
         assertEquals(token, borrower.getAccess_token());
+        UserApi borrowed = borrower.createApi(UserApi.class);
+        SystemConfig.getInstance().get(WeiXinApis.class, "").refreshAccess_token(); // the lender takes a newer token
+        assertNotNull(borrowed.getUserOpenIds(null));
+        assertEquals(http(url + "?action=token&appid=wxtest&secret=secret", null), borrowed.getAccess_token());
     }
 }

@@ -75,16 +75,17 @@ public class PayApiBeanFactory implements BeanFactory {
 	@Override
 	public Object newInstance(Type type, BeanContainer container, String name) throws Exception {
 
-		// Settings are read only on the first call; later changes to the setters have no effect.
-		// keyPath must be set, and it is resolved relative to the application's real path.
+		// Settings are read only on the first successful call; later changes to the setters have no
+		// effect. keyPath must be set, and it is resolved relative to the application's real path.
 		if (factory == null) {
-			factory = new PayApiFactory();
+			PayApiFactory factory = new PayApiFactory();
 			factory.setMchid(mchid);
 			factory.setAppid(appid);
 			factory.setSerialNo(serialNo);
 			factory.setPrivateKey(new File(SystemConfig.getInstance().getRealPath(keyPath)));
 			factory.setLog(log);
 			factory.setMaxLogSize(maxLogSize);
+			this.factory = factory;
 		}
 		
 		return factory.create();

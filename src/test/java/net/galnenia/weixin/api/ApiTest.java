@@ -103,6 +103,9 @@ class ApiTest {
 		assertEquals("K2", ((ClickButton) api.trymatch("o_menu").getButton().get(0)).getKey());
 		SubMenuButton1 self = (SubMenuButton1) api.getCurrentSelfMenuInfo().getSelfmenu_info().getButton().get(1);
 		assertInstanceOf(ViewButton.class, self.getSub_button().getList().get(0));
+		SubMenuButton1 built = new SubMenuButton1("more", view);
+		built.addSubButton(new ClickButton("hello", "K1"));
+		assertEquals(2, built.getSub_button().getList().size());
 	}
 
 	@Test

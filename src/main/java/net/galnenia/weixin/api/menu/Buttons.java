@@ -15,11 +15,8 @@ public class Buttons {
 		this.list = list;
 	}
 
-	/**
-	 * Arrays.asList gives a fixed-size list, so addSubButton then fails on add.
-	 */
 	public Buttons(Button... list) {
-		this.list = Arrays.asList(list);
+		this.list = new ArrayList<Button>(Arrays.asList(list));
 	}
 
 	public List<Button> getList() {

@@ -12,9 +12,6 @@ public class SubMenuButton1 extends Button {
 	public SubMenuButton1() {
 	}
 
-	/**
-	 * Varargs wrap a fixed-size list, so a later addSubButton call throws.
-	 */
 	public SubMenuButton1(String name, Button... buttons) {
 		this.name = name;
 		sub_button = new Buttons(buttons);
