@@ -31,13 +31,14 @@ public class DefaultMsgProcessor implements WeiXinMsgProcessor {
         return disposers;
     }
 
-    public void setDisposers(List<MsgDisposer> disposers) {
+    public synchronized void setDisposers(List<MsgDisposer> disposers) {
         this.disposers = disposers;
+        disposes.clear();
     }
 
     /**
      * Caller must hold the instance lock, since the HashMap cache is not thread-safe. Misses are
-     * cached as null too, so disposers set later are not seen for types already looked up.
+     * cached as null too, until setDisposers clears the cache.
      */
     private Tuple<MsgDisposer, Method> getDispose(Class<? extends Msg> msgType) throws Exception {
         if (disposes.containsKey(msgType)) {

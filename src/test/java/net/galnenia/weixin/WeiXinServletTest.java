@@ -2,11 +2,13 @@ package net.galnenia.weixin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -96,6 +98,13 @@ class WeiXinServletTest {
         String reply = http(signed("weixin"), msg("event", "<Event><![CDATA[CLICK]]></Event><EventKey><![CDATA[K1]]></EventKey>"));
         assertEquals("event CLICK K1", ((TextMsg) Msg.parse(reply.getBytes(StandardCharsets.UTF_8))).getContent());
         assertEquals("success", http(signed("weixin"), msg("image", "<PicUrl>http://p</PicUrl><MediaId>m</MediaId><MsgId>2</MsgId>")).trim());
+
+        DefaultMsgProcessor processor = new DefaultMsgProcessor();
+        TextMsg text = (TextMsg) Msg.parse(msg("text", "<Content>hi</Content>").getBytes(StandardCharsets.UTF_8));
+        processor.setDisposers(List.of());
+        assertNull(processor.process(text));
+        processor.setDisposers(List.of(new Disposer()));
+        assertEquals("echo: hi", ((ReplyTextMsg) processor.process(text)).getContent());
     }
 
     @Test
