@@ -28,7 +28,7 @@ public class V3Authorization implements CallListener {
 
 		// A new nonce and a timestamp in whole seconds are made for each request, and the same
 		// values go into both the signed message and the header.
-		String once_str = UUID.uuid().toUpperCase();
+		String nonce_str = UUID.uuid().toUpperCase();
 		String timestamp = Long.toString(System.currentTimeMillis() / 1000);
 		HttpMethod httpMethod = method.getHttpMethod();
 		// The signed message is method, path, timestamp, nonce and body, each followed by "\n". A
@@ -36,12 +36,11 @@ public class V3Authorization implements CallListener {
 		StringBuilder builder = new StringBuilder(httpMethod.name()).append("\n");
 		builder.append(request.getPath()).append("\n");
 		builder.append(timestamp).append("\n");
-		builder.append(once_str).append("\n");
+		builder.append(nonce_str).append("\n");
 		// Only POST or PUT with a JSON content type add the body. Any other body is signed as
 		// empty.
 		if ((httpMethod == HttpMethod.POST || httpMethod == HttpMethod.PUT) && Mime.isJson(contentType)) {
-			String s = new String(content.getBytes(), StandardCharsets.UTF_8);
-			builder.append(s);
+			builder.append(new String(content.getBytes(), StandardCharsets.UTF_8));
 		}
 		builder.append("\n");
 		byte[] bs = SecurityUtils.sign(builder.toString().getBytes(StandardCharsets.UTF_8), privateKey,
@@ -51,7 +50,7 @@ public class V3Authorization implements CallListener {
 		// server rejects the signature.
 		request.addHeader("Authorization",
 				new StringBuilder("WECHATPAY2-SHA256-RSA2048 mchid=\"").append(api.getMchid()).append("\",")
-						.append("nonce_str=\"").append(once_str).append("\",").append("signature=\"").append(base64)
+						.append("nonce_str=\"").append(nonce_str).append("\",").append("signature=\"").append(base64)
 						.append("\",").append("timestamp=\"").append(timestamp).append("\",").append("serial_no=\"")
 						.append(serialNo).append("\"").toString());
 

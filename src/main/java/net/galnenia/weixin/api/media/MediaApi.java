@@ -28,7 +28,7 @@ public abstract class MediaApi extends WeiXinCgiApi {
 	 */
 	@Call(path="/media/uploadimg",method=HttpMethod.POST)
 	@Return("url")
-	public abstract String uploadImg(@RequestBody("media")InputFile file) throws WeiXinException;;
+	public abstract String uploadImg(@RequestBody("media")InputFile file) throws WeiXinException;
 	
 	/**
 	 * The trailing "?" in the path is kept as written; the three arguments become fields of one

@@ -20,13 +20,13 @@ public abstract class MsgApi extends WeiXinCgiApi {
 	public abstract String sendTempMsg(TempMsg msg) throws WeiXinException;
 
 	@Call(path="/message/mass/sendall", method=HttpMethod.POST)
-	public abstract MassMsgResult sendAll(Map<String, Object> msg_) throws WeiXinException;
+	public abstract MassMsgResult sendAll(Map<String, Object> msg) throws WeiXinException;
 
 	@Call(path="/message/mass/send", method=HttpMethod.POST)
-	public abstract MassMsgResult send(Map<String, Object> msg_) throws WeiXinException;
+	public abstract MassMsgResult send(Map<String, Object> msg) throws WeiXinException;
 
 	@Call(path="/message/mass/preview", method=HttpMethod.POST)
-	public abstract void preview(Map<String, Object> msg_) throws WeiXinException;
+	public abstract void preview(Map<String, Object> msg) throws WeiXinException;
 	
 	/**
 	 * The message object is stored under its property name, so the request body nests it as, for
